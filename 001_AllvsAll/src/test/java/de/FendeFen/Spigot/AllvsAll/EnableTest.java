@@ -1,0 +1,30 @@
+package de.FendeFen.Spigot.AllvsAll;
+
+import static de.FendeFen.Spigot.AllvsAll.StandIn.has;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.sql.Connection;
+
+import org.junit.jupiter.api.Test;
+
+class EnableTest {
+
+	@Test
+	void enableWritesDefaultsRegistersCommandsAndRunsTheLobby() throws Exception {
+		StandIn server = new StandIn(false);
+		assertTrue(new File("plugins/AllvsAll/config.yml").exists());
+		assertTrue(new File("plugins/AllvsAll/messages.yml").exists());
+		has(server.run("AllvsAll", "stop", "stats", "tick 20"), "MySQL not aktive", "Stats disabled", "§6Commands",
+				"Das Spiel wurde beendet", "§e120 ");
+		has(server.run("restart"), "§bAllvsAll wurde §cdisable", "[server] stopped");
+	}
+
+	@Test
+	void enableWithMySQLCreatesTheStatsTable() throws Exception {
+		has(new StandIn(true).run(), "§aPlugin §bAllvsAll §aenable");
+		try (Connection db = StandIn.db()) {
+			assertTrue(db.createStatement().executeQuery("SHOW TABLES LIKE 'Stats'").next());
+		}
+	}
+}

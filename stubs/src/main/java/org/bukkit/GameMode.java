@@ -1,0 +1,6 @@
+// Stand-in for the game server's API, written for this project: not the real server.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL
+}

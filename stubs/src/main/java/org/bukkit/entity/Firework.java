@@ -1,0 +1,5 @@
+// Stand-in for the game server's API, written for this project: not the real server.
+package org.bukkit.entity;
+
+public class Firework extends Entity {
+}

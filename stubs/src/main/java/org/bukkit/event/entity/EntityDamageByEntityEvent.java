@@ -1,0 +1,7 @@
+// Stand-in for the game server's API, written for this project: not the real server.
+package org.bukkit.event.entity;
+
+import org.bukkit.event.Event;
+
+public class EntityDamageByEntityEvent extends Event {
+}

@@ -21,6 +21,13 @@ class EnableTest {
 	}
 
 	@Test
+	void aFirstStartAlreadyShowsTheDefaultTexts() throws Exception {
+		StandIn server = new StandIn(false);
+		server.run("tick 20");
+		has(server.run("start", "join Ann"), "[console] §8[§6AllvsAll§8]§3 §aThis Game has started", "[broadcast] §aAnn §8» §bhas joined the game");
+	}
+
+	@Test
 	void enableWithMySQLCreatesTheStatsTable() throws Exception {
 		has(new StandIn(true).run(), "§aPlugin §bAllvsAll §aenable");
 		try (Connection db = StandIn.db()) {

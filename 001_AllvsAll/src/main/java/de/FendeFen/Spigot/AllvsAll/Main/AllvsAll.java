@@ -34,14 +34,21 @@ public class AllvsAll extends JavaPlugin {
 	public static File ConfigFile = new File("plugins/AllvsAll", "config.yml");
 	/**
 	 * Both config files are read once when the class loads, before onEnable runs, and the String
-	 * fields below copy their values at that moment. If a file does not exist yet, every field
-	 * read from it is null, and later changes to the config do not update those fields.
+	 * fields below copy their values at that moment, after the static block below has written the
+	 * defaults of a missing file. Later changes to the config do not update those fields.
 	 */
 	public static FileConfiguration config = YamlConfiguration.loadConfiguration(ConfigFile);
 
 	//Messages
 	public static File MessagesFile = new File("plugins/AllvsAll", "messages.yml");
 	public static FileConfiguration messages = YamlConfiguration.loadConfiguration(MessagesFile);
+
+	static {
+		// loadConfig must run before loadMessages. Only loadConfig creates the plugins/AllvsAll
+		// folder, and creating messages.yml fails with an IOException if that folder is missing.
+		loadConfig();
+		loadMessages();
+	}
 
 	/**
 	 * Uses § color codes (§8, §6, §3), so the prefix ends in aqua text followed by a space ready
@@ -170,18 +177,13 @@ public class AllvsAll extends JavaPlugin {
 
 		Lobby_Countdown.lobby();
 
-		// Reads the config that was loaded at class load, before loadConfig writes the defaults.
-		// With no file present, getBoolean returns false, so no connection is made on that run.
+		// Reads the config that was loaded at class load, with the defaults of a first start.
 		if(config.getBoolean("MySQL.mysql")) {
 			mysql = new MySQL(MySQLadresse, MySQLdatabase, MySQLuser, MySQLpassword);		
 			// The table is created only when absent, so restarting the plugin keeps existing stats
 			// rows.
 			mysql.update("CREATE TABLE IF NOT EXISTS Stats(UUID VARCHAR(100), KILLS int(255), DEATHS int(255) , POINTS int(255) , PLAYED int(255), WINS int(255))");
 		}
-		// loadConfig must run before loadMessages. Only loadConfig creates the plugins/AllvsAll
-		// folder, and creating messages.yml fails with an IOException if that folder is missing.
-		loadConfig();
-		loadMessages();
 		registerCommands();
 		registerListener();
 
@@ -248,7 +250,7 @@ public class AllvsAll extends JavaPlugin {
 	 * Writes defaults only when config.yml is absent. An existing file is never touched, so keys
 	 * added here later do not reach it.
 	 */
-	private void loadConfig() {
+	private static void loadConfig() {
 
 		if(!ConfigFile.exists()) {
 
@@ -289,7 +291,7 @@ public class AllvsAll extends JavaPlugin {
 	 * Like loadConfig, this fills defaults only when messages.yml does not exist. It creates no
 	 * directory itself.
 	 */
-	private void loadMessages() {
+	private static void loadMessages() {
 
 		if(!MessagesFile.exists()) {
 

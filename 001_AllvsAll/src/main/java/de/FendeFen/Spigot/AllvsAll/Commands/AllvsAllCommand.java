@@ -131,36 +131,36 @@ public class AllvsAllCommand implements CommandExecutor{
 						}else{
 							sender.sendMessage(AllvsAll.prefix + AllvsAll.MessagesNoPlayer);
 						}
-						if(args[0].equalsIgnoreCase("maintenance")){
-							if(sender.hasPermission("AllvsAll.admin")){
-								if(args.length == 2){
-									File f = new File("plugins/AllvsAll","config.yml");
-									FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
-									if(args[1].equalsIgnoreCase("on")){
-										cfg.set("Wartung", true);
-										try {
-											cfg.save(f);
-											sender.sendMessage(AllvsAll.prefix + AllvsAll.MessagesWartungOn);
-										} catch (IOException e) {
-											e.printStackTrace();
-										}
-									}
-									if(args[1].equalsIgnoreCase("off")){
-										cfg.set("Wartung", false);
-										try {
-											cfg.save(f);
-											sender.sendMessage(AllvsAll.prefix + AllvsAll.MessagesWartungOff);
-										} catch (IOException e) {
-											e.printStackTrace();
-										}
-									}
-								}
-							}else{
-								sender.sendMessage(AllvsAll.prefix + AllvsAll.MessagesNoPerms);
-							}
-						}
 					}
 				}	
+				// Maintenance is switched on the loaded config, which LoginListener and
+				// ServerPingListener read, and saved to config.yml.
+				if(args.length == 2 && args[0].equalsIgnoreCase("maintenance")){
+					if(sender.hasPermission("AllvsAll.admin")){
+						File f = AllvsAll.ConfigFile;
+						FileConfiguration cfg = AllvsAll.config;
+						if(args[1].equalsIgnoreCase("on")){
+							cfg.set("Server.wartung", true);
+							try {
+								cfg.save(f);
+								sender.sendMessage(AllvsAll.prefix + AllvsAll.MessagesWartungOn);
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+						}
+						if(args[1].equalsIgnoreCase("off")){
+							cfg.set("Server.wartung", false);
+							try {
+								cfg.save(f);
+								sender.sendMessage(AllvsAll.prefix + AllvsAll.MessagesWartungOff);
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+						}
+					}else{
+						sender.sendMessage(AllvsAll.prefix + AllvsAll.MessagesNoPerms);
+					}
+				}
 			}
 		return true;
 	}

@@ -22,7 +22,7 @@ public class LoginListener implements Listener {
 		
 		// None of these checks returns early. When several apply, the last disallow decides the
 		// kick message.
-		if (AllvsAll.config.getBoolean("Wartung.wartung")) {
+		if (AllvsAll.config.getBoolean("Server.wartung")) {
 			e.disallow(Result.KICK_OTHER, AllvsAll.MessageWartung);
 		}
 		

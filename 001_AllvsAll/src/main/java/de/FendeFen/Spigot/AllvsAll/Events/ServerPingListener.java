@@ -12,9 +12,9 @@ public class ServerPingListener implements Listener {
 	
 	@EventHandler
 	public void onServerPing(ServerListPingEvent e) {
-		// This block reads Wartung.wartung, while every block below reads Server.wartung.
+		// Every block reads maintenance from Server.wartung, which /AllvsAll maintenance sets.
 		if (AllvsAll.status == GameStatus.LOBBY) {
-			if (AllvsAll.config.getBoolean("Wartung.wartung")) {
+			if (AllvsAll.config.getBoolean("Server.wartung")) {
 				e.setMotd(AllvsAll.MessageSchildWartung);
 			} else {
 				e.setMotd(AllvsAll.MessageSchildLobby);

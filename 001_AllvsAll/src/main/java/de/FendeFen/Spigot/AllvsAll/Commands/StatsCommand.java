@@ -40,11 +40,11 @@ public class StatsCommand implements CommandExecutor{
 				if(sender instanceof Player){
 					if(p.hasPermission("AllvsAll.resettStats")){
 						if(AllvsAll.config.getBoolean("MySQL.mysql")){
-							SQLStats.removePoints(p.getUniqueId().toString(), 0);
-							SQLStats.removeKills(p.getUniqueId().toString(), 0);
-							SQLStats.removeDeaths(p.getUniqueId().toString(), 0);
-							SQLStats.removeWins(p.getUniqueId().toString(), 0);
-							SQLStats.removePlayed(p.getUniqueId().toString(), 0);
+							SQLStats.removePoints(p.getUniqueId().toString(), SQLStats.getPoints(p.getUniqueId().toString()));
+							SQLStats.removeKills(p.getUniqueId().toString(), SQLStats.getKills(p.getUniqueId().toString()));
+							SQLStats.removeDeaths(p.getUniqueId().toString(), SQLStats.getDeaths(p.getUniqueId().toString()));
+							SQLStats.removeWins(p.getUniqueId().toString(), SQLStats.getWins(p.getUniqueId().toString()));
+							SQLStats.removePlayed(p.getUniqueId().toString(), SQLStats.getPlayed(p.getUniqueId().toString()));
 							p.sendMessage(AllvsAll.prefix + "§3Stats resettet");
 						}else{
 							p.sendMessage(AllvsAll.prefix + AllvsAll.MessageNoStats);
@@ -55,13 +55,14 @@ public class StatsCommand implements CommandExecutor{
 				}else{
 					sender.sendMessage(AllvsAll.prefix + AllvsAll.MessagesNoPlayer);
 				}
-			}else if(args.length == 2){
-				Player target = Bukkit.getServer().getPlayer(args[2]);
+			}
+		}else if(args.length == 2){
+				Player target = Bukkit.getServer().getPlayer(args[1]);
 				if(args[0].equalsIgnoreCase("player")){
 					p.sendMessage("§4§l§m----------------------------");
 					p.sendMessage("                 §6§lAllvsAll Stats");
 					p.sendMessage("");
-					p.sendMessage("§7» §6 Player: " + target);
+					p.sendMessage("§7» §6 Player: " + target.getName());
 					p.sendMessage("§7» §6" + AllvsAll.MessagesStatsPoints + ": " + "§3" + SQLStats.getPoints(target.getUniqueId().toString()));
 					p.sendMessage("§7» §6" + AllvsAll.MessagesStatsKills + ": " + "§3" + SQLStats.getKills(target.getUniqueId().toString()));
 					p.sendMessage("§7» §6" + AllvsAll.MessagesStatsDeaths + ": " + "§3" + SQLStats.getDeaths(target.getUniqueId().toString()));
@@ -69,7 +70,6 @@ public class StatsCommand implements CommandExecutor{
 					p.sendMessage("§7» §6" + AllvsAll.MessagesStatsPlayed + ": " + "§3" + SQLStats.getPlayed(target.getUniqueId().toString()));
 					p.sendMessage("§4§l§m----------------------------");
 				}
-			}
 		}
 		return true;
 	}

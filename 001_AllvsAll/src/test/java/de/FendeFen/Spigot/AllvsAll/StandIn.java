@@ -10,8 +10,10 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.Collections;
 
 import org.bukkit.Server;
+import org.bukkit.entity.Player;
 
 /**
  * The plug-in started on the stand-in server as its start does, in target/server, driven through
@@ -42,6 +44,11 @@ class StandIn {
 
 	static Connection db() throws SQLException {
 		return DriverManager.getConnection("jdbc:mysql://localhost:3306/allvsall", "allvsall", "allvsall");
+	}
+
+	/** The UUID that the server gives a player of that name. */
+	String uuid(String name) {
+		return new Player(name, Collections.<String>emptySet(), null).getUniqueId().toString();
 	}
 
 	/** Runs console lines; returns what the server printed since the last call (or the start). */

@@ -1,5 +1,6 @@
 package de.FendeFen.Spigot.AllvsAll.Events;
 
+import de.FendeFen.Spigot.AllvsAll.Commands.AllvsAllCommand;
 import de.FendeFen.Spigot.AllvsAll.Countdown.Lobby_Countdown;
 import de.FendeFen.Spigot.AllvsAll.Main.AllvsAll;
 import de.FendeFen.Spigot.AllvsAll.Mehoden.RocketPacket;
@@ -11,7 +12,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -20,11 +20,10 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public class JoinListener implements Listener {
 	
 	/**
-	 * Loaded once when the class initialises, so edits to locations.yml after that are not seen by
-	 * joins.
+	 * The spots that /AllvsAll setlobby keeps up to date, so joins see a lobby set since the start.
 	 */
 	public static File f = new File("plugins/AllvsAll/locations.yml");
-	public static FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
+	public static FileConfiguration cfg = AllvsAllCommand.cfg;
 	
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {

@@ -9,6 +9,7 @@ import de.FendeFen.Spigot.AllvsAll.Events.BlockBreakPlaceListener;
 import de.FendeFen.Spigot.AllvsAll.Events.DeathListener;
 import de.FendeFen.Spigot.AllvsAll.Events.EntityDamageByEntityListener;
 import de.FendeFen.Spigot.AllvsAll.Events.JoinListener;
+import de.FendeFen.Spigot.AllvsAll.Events.LeaveListener;
 import de.FendeFen.Spigot.AllvsAll.Events.LoginListener;
 import de.FendeFen.Spigot.AllvsAll.Events.PlayerChatListener;
 import de.FendeFen.Spigot.AllvsAll.Events.RespawnListener;
@@ -232,7 +233,7 @@ public class AllvsAll extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new JoinListener(), this);
 		getServer().getPluginManager().registerEvents(new PlayerChatListener(), this);
 		getServer().getPluginManager().registerEvents(new BlockBreakPlaceListener(), this);
-		getServer().getPluginManager().registerEvents(new PlayerChatListener(), this);
+		getServer().getPluginManager().registerEvents(new LeaveListener(), this);
 		getServer().getPluginManager().registerEvents(new DeathListener(), this);
 		getServer().getPluginManager().registerEvents(new EntityDamageByEntityListener(), this);
 		getServer().getPluginManager().registerEvents(new LoginListener(), this);

@@ -53,7 +53,7 @@ public class BukkitScheduler {
 				continue;
 			}
 			if (task.period > 0) {
-				task.next += task.period;
+				task.next = tick + task.period;
 			} else {
 				tasks.remove(entry.getKey());
 			}

@@ -42,6 +42,17 @@ class StandIn {
 		server.start(new File(System.getProperty("plugin")));
 	}
 
+	/**
+	 * Ann (admin) has set the lobby, game and deathmatch spots, Bob has joined and the lobby counts
+	 * down (its first second passed before they joined, as on a real server).
+	 */
+	static StandIn inLobby(boolean mysql) throws Exception {
+		StandIn server = new StandIn(mysql);
+		server.run("tick 1", "join Ann AllvsAll.admin", "tp Ann world 5 70 5", "run Ann AllvsAll setlobby", "tp Ann arena 100 70 100",
+				"run Ann AllvsAll setgame", "tp Ann arena 0 70 0", "run Ann AllvsAll setdeathmatch", "join Bob", "tick 19");
+		return server;
+	}
+
 	static Connection db() throws SQLException {
 		return DriverManager.getConnection("jdbc:mysql://localhost:3306/allvsall", "allvsall", "allvsall");
 	}

@@ -37,9 +37,10 @@ public class LoginListener implements Listener {
 	
 	@EventHandler
 	public void PlayerjoinEvent(PlayerLoginEvent e) {
-		// && binds tighter than ||, so this holds whenever the player has any of the four rank
-		// permissions.
-		if (e.getPlayer().hasPermission("AllvsAll.user") || e.getPlayer().hasPermission("AllvsAll.premium") || e.getPlayer().hasPermission("AllvsAll.moderator") || e.getPlayer().hasPermission("AllvsAll.admin") && !e.getPlayer().hasPermission("AllvsAll.user") && !e.getPlayer().hasPermission("AllvsAll.premium") && !e.getPlayer().hasPermission("AllvsAll.moderator") && !e.getPlayer().hasPermission("AllvsAll.admin")) {
+		// Holds whenever the player has any of the four rank permissions.
+		if (e.getPlayer().hasPermission("AllvsAll.user") || e.getPlayer().hasPermission("AllvsAll.premium") || e.getPlayer().hasPermission("AllvsAll.moderator") || e.getPlayer().hasPermission("AllvsAll.admin")) {
+			// Only the players online at this login count, not those listed at earlier ones.
+			hasnotPermission.clear();
 			for (Player players : Bukkit.getOnlinePlayers()) {
 				// Online players without premium, moderator or admin count as replaceable,
 				// including plain users.

@@ -28,6 +28,12 @@ class RoundTest {
 	}
 
 	@Test
+	void aPhaseWithOnePlayerLeftEndsTheRoundAtOnce() throws Exception {
+		StandIn server = StandIn.inLobby(false);
+		has(server.run("start", "tick 220", "quit Bob", "tick 300"), "[Ann] §cThe game is over! §6 You won!");
+	}
+
+	@Test
 	void startCutsTheLobbyToTenSecondsOnlyInTheLobbyAndWithPermission() throws Exception {
 		StandIn server = StandIn.inLobby(false);
 		has(server.run("run Bob start", "start", "tick 20"), "[Bob] §8[§6AllvsAll§8]§3 §cYou don't have permissions to that!",

@@ -6,8 +6,6 @@ import de.FendeFen.Spigot.AllvsAll.Main.AllvsAll;
 import de.FendeFen.Spigot.AllvsAll.Mehoden.RocketPacket;
 import de.FendeFen.Spigot.AllvsAll.MySQLStats.SQLStats;
 
-import java.io.File;
-
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
@@ -22,7 +20,6 @@ public class JoinListener implements Listener {
 	/**
 	 * The spots that /AllvsAll setlobby keeps up to date, so joins see a lobby set since the start.
 	 */
-	public static File f = new File("plugins/AllvsAll/locations.yml");
 	public static FileConfiguration cfg = AllvsAllCommand.cfg;
 	
 	@EventHandler

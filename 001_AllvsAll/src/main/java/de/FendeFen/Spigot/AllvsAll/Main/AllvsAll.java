@@ -234,17 +234,18 @@ public class AllvsAll extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new PlayerChatListener(), this);
 		getServer().getPluginManager().registerEvents(new BlockBreakPlaceListener(), this);
 		getServer().getPluginManager().registerEvents(new LeaveListener(), this);
+		// The stats listener is registered only when MySQL is on, which matches the case where
+		// mysql was constructed in onEnable. It must come before DeathListener, which respawns the
+		// victim in GAME; a respawned player has no killer, so the kill would not be counted.
+		if(config.getBoolean("MySQL.mysql")) {
+			getServer().getPluginManager().registerEvents(new Listener(), this);
+		}
 		getServer().getPluginManager().registerEvents(new DeathListener(), this);
 		getServer().getPluginManager().registerEvents(new EntityDamageByEntityListener(), this);
 		getServer().getPluginManager().registerEvents(new LoginListener(), this);
 		getServer().getPluginManager().registerEvents(new RespawnListener(), this);
 		getServer().getPluginManager().registerEvents(new ServerPingListener(), this);
 		getServer().getPluginManager().registerEvents(new PlayerTracker(), this);
-		// The stats listener is registered only when MySQL is on, which matches the case where
-		// mysql was constructed in onEnable.
-		if(config.getBoolean("MySQL.mysql")) {
-			getServer().getPluginManager().registerEvents(new Listener(), this);
-		}
 	}
 
 	/**

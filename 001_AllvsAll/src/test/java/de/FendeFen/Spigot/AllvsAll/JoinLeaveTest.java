@@ -29,7 +29,8 @@ class JoinLeaveTest {
 		}
 		server.run("join Bob");
 		has(server.run("quit P0"), "[spawn Firework]", "[broadcast] §6P0 §8» §bhas leaved the game");
+		has(server.run("quit Bob", "join Bob"), "[broadcast] §aBob §8» §bhas leaved the game");
 		has(server.run("join P0 AllvsAll.premium", "join Vip AllvsAll.premium"),
-				"[kick Bob] §cYou were kicked out of a Premium player or from a Stuff Member", "[broadcast] §aBob", "§8» §bhas leaved the game");
+				"[kick Bob] §cYou were kicked out of a Premium player or from a Stuff Member", "[broadcast] §aBob §8» §bhas leaved the game");
 	}
 }

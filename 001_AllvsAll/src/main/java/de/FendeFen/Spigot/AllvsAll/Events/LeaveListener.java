@@ -19,7 +19,7 @@ public class LeaveListener implements Listener {
 		RocketPacket.firework(p);
 		
 		if (!p.hasPermission("AllvsAll.user") && !p.hasPermission("AllvsAll.premium") && !p.hasPermission("AllvsAll.moderator") && !p.hasPermission("AllvsAll.admin")) {
-			e.setQuitMessage(AllvsAll.GroupUserColorCode + p.getName() + AllvsAll.MessangeGameLeave);
+			e.setQuitMessage(AllvsAll.GroupUserColorCode + p.getName() + " " + AllvsAll.MessangeGameLeave);
 		}
 		
 		// Later checks overwrite earlier ones, so the highest rank permission decides the colour.
@@ -51,7 +51,7 @@ public class LeaveListener implements Listener {
 		RocketPacket.firework(p);
 		
 		if (!p.hasPermission("AllvsAll.user") && !p.hasPermission("AllvsAll.premium") && !p.hasPermission("AllvsAll.moderator") && !p.hasPermission("AllvsAll.admin")) {
-			e.setLeaveMessage(AllvsAll.GroupUserColorCode + p.getName() + AllvsAll.MessangeGameLeave);
+			e.setLeaveMessage(AllvsAll.GroupUserColorCode + p.getName() + " " + AllvsAll.MessangeGameLeave);
 		}
 		
 		if (p.hasPermission("AllvsAll.user")) {

@@ -1,16 +1,15 @@
 package de.FendeFen.Spigot.AllvsAll.Mehoden;
 
-import java.io.File;
+import de.FendeFen.Spigot.AllvsAll.Commands.AllvsAllCommand;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 /**
- * Teleports every online player to a spot that /AllvsAll setgame or setdeathmatch saved in
- * locations.yml, read fresh each time.
+ * Teleports every online player to a spot that /AllvsAll setgame or setdeathmatch keeps in
+ * AllvsAllCommand.cfg, the loaded locations.yml.
  */
 public class MapTeleport {
 
@@ -23,8 +22,7 @@ public class MapTeleport {
 	}
 
 	private static void teleportAll(String spot) {
-		File f = new File("plugins/AllvsAll", "locations.yml");
-		FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
+		FileConfiguration cfg = AllvsAllCommand.cfg;
 		String world = cfg.getString("AllvsAll." + spot + ".world");
 		double x = cfg.getDouble("AllvsAll." + spot + ".x");
 		double y = cfg.getDouble("AllvsAll." + spot + ".y");

@@ -69,6 +69,9 @@ public class Player extends Entity {
 		if (!Bukkit.getServer().getMessenger().isOutgoingChannelRegistered(source, channel)) {
 			throw new IllegalArgumentException("Channel " + channel + " is not registered");
 		}
+		if (!Bukkit.getServer().getOnlinePlayers().contains(this)) {
+			return; // a player who has left has no connection to carry it
+		}
 		StringBuilder strings = new StringBuilder();
 		DataInputStream in = new DataInputStream(new ByteArrayInputStream(message));
 		try {

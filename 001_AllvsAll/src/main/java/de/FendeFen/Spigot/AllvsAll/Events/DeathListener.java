@@ -14,15 +14,15 @@ public class DeathListener implements Listener {
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e) {
 		Player p = e.getEntity();
-		// Only during GAME does a death remove the player: forced respawn, full health, kick, then
-		// hub transfer. Other statuses keep normal death handling.
+		// Only during GAME does a death remove the player: forced respawn, full health, hub
+		// transfer while still connected, then kick. Other statuses keep normal death handling.
 		if (AllvsAll.status == GameStatus.GAME) {
 			if ((p instanceof Player)) {
 				if (p.isDead()) {
 					p.spigot().respawn();
 					p.setHealth(20);
-					p.kickPlayer("§aDu bist gestorben! Vielleicht hast du einandern mal Glück");
 					PlayerHubMethode.hub(p);
+					p.kickPlayer("§aDu bist gestorben! Vielleicht hast du einandern mal Glück");
 					return;
 				}
 				return;

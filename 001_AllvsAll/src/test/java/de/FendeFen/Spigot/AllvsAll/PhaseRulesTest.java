@@ -85,7 +85,7 @@ class PhaseRulesTest {
 		has(server.run("die Bob Ann"), "[sound Ann] LEVEL_UP",
 				"[Ann] §8[§6AllvsAll§8]§3 §cYour opponent did not have enough points, so you've got only §e5 points");
 		has(server.run("die Ann Bob", "die Bob", "run Ann stats", "run Bob stats"), "[Ann] §8[§6AllvsAll§8]§3 §cYou lose §e10 points",
-				"[Bob] §aYou get §e15 points §aby the Kill", "[Ann] §7» §6Points: §3-5", "[Ann] §7» §6Deaths: §31", "[Bob] §7» §6Points: §315",
+				"[Bob] §8[§6AllvsAll§8]§3 §aYou get §e15 points §aby the Kill", "[Ann] §7» §6Points: §3-5", "[Ann] §7» §6Deaths: §31", "[Bob] §7» §6Points: §315",
 				"[Bob] §7» §6Kills: §31", "[Bob] §7» §6Deaths: §32");
 		has(server.run("join Cid", "start", "tick 2620", "die Cid Ann", "run Ann stats"), "[sound Ann] LEVEL_UP", "[Ann] §7» §6Points: §30",
 				"[Ann] §7» §6Kills: §32");

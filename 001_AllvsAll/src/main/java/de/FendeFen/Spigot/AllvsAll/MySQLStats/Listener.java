@@ -39,7 +39,7 @@ implements org.bukkit.event.Listener
         SQLStats.removePoints(p.getUniqueId().toString(), Integer.valueOf(10));
         SQLStats.addPoints(p.getKiller().getUniqueId().toString(), Integer.valueOf(15));
         p.sendMessage(AllvsAll.prefix + AllvsAll.MessagePlayerPunkeDeath);
-        p.getKiller().sendMessage(AllvsAll.MessagePlayerPunkteKill);
+        p.getKiller().sendMessage(AllvsAll.prefix + AllvsAll.MessagePlayerPunkteKill);
       }
     }
     else

@@ -258,7 +258,7 @@ public class SQLStats
   public static void addWins(String UUID, Integer wins)
   {
     if (playerExists(UUID)) {
-      setWins(UUID, Integer.valueOf(getWins(UUID).intValue() + 1));
+      setWins(UUID, Integer.valueOf(getWins(UUID).intValue() + wins.intValue()));
     } else {
       createPlayer(UUID);
       addWins(UUID, wins);

@@ -31,7 +31,7 @@ public class Listener implements org.bukkit.event.Listener{
 			SQLStats.removePoints(p.getUniqueId().toString(), 10);
 			SQLStats.addPoints(p.getKiller().getUniqueId().toString(), 15);
 			p.sendMessage(AllvsAll.prefix + AllvsAll.MessagePlayerPunkeDeath);
-			p.getKiller().sendMessage(AllvsAll.MessagePlayerPunkteKill);
+			p.getKiller().sendMessage(AllvsAll.prefix + AllvsAll.MessagePlayerPunkteKill);
 			}
 		}else{
 			SQLStats.addDeaths(p.getUniqueId().toString(), 1);

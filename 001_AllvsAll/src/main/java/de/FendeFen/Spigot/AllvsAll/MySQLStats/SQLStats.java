@@ -12,7 +12,7 @@ import java.sql.SQLException;
 public class SQLStats
 {
   /**
-   * True when at least one row matches. A SQLException is printed and reported as false.
+   * True when at least one row matches. A SQLException is printed and thrown on, not taken for a missing row.
    */
   public static boolean playerExists(String UUID)
   {
@@ -24,8 +24,8 @@ public class SQLStats
     catch (SQLException e)
     {
       e.printStackTrace();
+      throw new IllegalStateException(e);
     }
-    return false;
   }
 
   /**
@@ -40,8 +40,8 @@ public class SQLStats
   }
 
   /**
-   * Returns 0 when the query fails or when the row had to be created first. Otherwise it returns
-   * the stored KILLS value. getDeaths, getWins, getPoints and getPlayed follow the same pattern
+   * Returns 0 when the row had to be created first; a failed query is printed and thrown on.
+   * Otherwise it returns the stored KILLS value. getDeaths, getWins, getPoints and getPlayed follow the same pattern
    * for their own columns.
    */
   public static Integer getKills(String UUID)
@@ -59,6 +59,7 @@ public class SQLStats
       catch (SQLException e)
       {
         e.printStackTrace();
+        throw new IllegalStateException(e);
       }
     } else {
       createPlayer(UUID);
@@ -81,6 +82,7 @@ public class SQLStats
       catch (SQLException e)
       {
         e.printStackTrace();
+        throw new IllegalStateException(e);
       }
     } else {
       createPlayer(UUID);
@@ -103,6 +105,7 @@ public class SQLStats
       catch (SQLException e)
       {
         e.printStackTrace();
+        throw new IllegalStateException(e);
       }
     } else {
       createPlayer(UUID);
@@ -125,6 +128,7 @@ public class SQLStats
       catch (SQLException e)
       {
         e.printStackTrace();
+        throw new IllegalStateException(e);
       }
     } else {
       createPlayer(UUID);
@@ -147,6 +151,7 @@ public class SQLStats
       catch (SQLException e)
       {
         e.printStackTrace();
+        throw new IllegalStateException(e);
       }
     } else {
       createPlayer(UUID);

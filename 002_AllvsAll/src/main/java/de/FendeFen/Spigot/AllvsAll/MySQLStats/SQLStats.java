@@ -12,7 +12,7 @@ import java.sql.SQLException;
 public class SQLStats {
 	
 	/**
-	 * A SQLException is printed and treated as "no row", the same as a missing player.
+	 * A SQLException is printed and thrown on, so it is not taken for a missing player.
 	 */
 	public static boolean playerExists(String UUID){
 		try {
@@ -23,9 +23,8 @@ public class SQLStats {
 			return false;
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
-		
-		return false;
 	}
 	
 	 /**
@@ -54,6 +53,7 @@ public class SQLStats {
 				i = rs.getInt("KILLS");
 			} catch (SQLException e) {
 				e.printStackTrace();
+				throw new IllegalStateException(e);
 			}
 		} else {
 			createPlayer(UUID);
@@ -73,6 +73,7 @@ public class SQLStats {
 				i = rs.getInt("DEATHS");
 			} catch (SQLException e) {
 				e.printStackTrace();
+				throw new IllegalStateException(e);
 			}
 		} else {
 			createPlayer(UUID);
@@ -92,6 +93,7 @@ public class SQLStats {
 				i = rs.getInt("WINS");
 			} catch (SQLException e) {
 				e.printStackTrace();
+				throw new IllegalStateException(e);
 			}
 		} else {
 			createPlayer(UUID);
@@ -112,6 +114,7 @@ public class SQLStats {
 				i = rs.getInt("POINTS");
 			} catch (SQLException e) {
 				e.printStackTrace();
+				throw new IllegalStateException(e);
 			}
 		} else {
 			createPlayer(UUID);
@@ -131,6 +134,7 @@ public class SQLStats {
 				i = rs.getInt("PLAYED");
 			} catch (SQLException e) {
 				e.printStackTrace();
+				throw new IllegalStateException(e);
 			}
 		} else {
 			createPlayer(UUID);

@@ -32,7 +32,9 @@ public class MySQL {
 
 	public ResultSet query(String qry) {
 		try {
-			return con.createStatement().executeQuery(qry);
+			Statement st = con.createStatement();
+			st.closeOnCompletion(); // closing the result set closes its statement too
+			return st.executeQuery(qry);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -16,9 +16,8 @@ public class SQLStats
    */
   public static boolean playerExists(String UUID)
   {
-    try
+    try (ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString()))
     {
-      ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString());
       return rs.next();
     }
     catch (SQLException e)
@@ -48,9 +47,8 @@ public class SQLStats
   {
     Integer i = Integer.valueOf(0);
     if (playerExists(UUID)) {
-      try
+      try (ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString()))
       {
-        ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString());
         // moves the cursor onto the row; the null check never holds
         if ((rs.next()) && (Integer.valueOf(rs.getInt("KILLS")) == null)) {
         }
@@ -72,9 +70,8 @@ public class SQLStats
   {
     Integer i = Integer.valueOf(0);
     if (playerExists(UUID)) {
-      try
+      try (ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString()))
       {
-        ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString());
         if ((rs.next()) && (Integer.valueOf(rs.getInt("DEATHS")) == null)) {
         }
         i = Integer.valueOf(rs.getInt("DEATHS"));
@@ -95,9 +92,8 @@ public class SQLStats
   {
     Integer i = Integer.valueOf(0);
     if (playerExists(UUID)) {
-      try
+      try (ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString()))
       {
-        ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString());
         if ((rs.next()) && (Integer.valueOf(rs.getInt("WINS")) == null)) {
         }
         i = Integer.valueOf(rs.getInt("WINS"));
@@ -118,9 +114,8 @@ public class SQLStats
   {
     Integer i = Integer.valueOf(0);
     if (playerExists(UUID)) {
-      try
+      try (ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString()))
       {
-        ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString());
         if ((rs.next()) && (Integer.valueOf(rs.getInt("POINTS")) == null)) {
         }
         i = Integer.valueOf(rs.getInt("POINTS"));
@@ -141,9 +136,8 @@ public class SQLStats
   {
     Integer i = Integer.valueOf(0);
     if (playerExists(UUID)) {
-      try
+      try (ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString()))
       {
-        ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString());
         if ((rs.next()) && (Integer.valueOf(rs.getInt("PLAYED")) == null)) {
         }
         i = Integer.valueOf(rs.getInt("PLAYED"));

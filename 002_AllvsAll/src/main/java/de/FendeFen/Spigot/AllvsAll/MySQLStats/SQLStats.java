@@ -15,8 +15,7 @@ public class SQLStats {
 	 * A SQLException is printed and thrown on, so it is not taken for a missing player.
 	 */
 	public static boolean playerExists(String UUID){
-		try {
-			ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'");
+		try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'")) {
 			if(rs.next()){
 				return true;
 			}
@@ -44,8 +43,7 @@ public class SQLStats {
 	 public static Integer getKills(String UUID){
 		Integer i = 0;
 		if(playerExists(UUID)){
-			try {
-				ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'");
+			try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'")) {
 				if(rs.next()){
 					// This result is unused; only the assignment below sets the return value.
 					Integer.valueOf(rs.getInt("KILLS"));
@@ -65,8 +63,7 @@ public class SQLStats {
 	public static Integer getDeaths(String UUID){
 		Integer i = 0;
 		if(playerExists(UUID)){
-			try {
-				ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'");
+			try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'")) {
 				if(rs.next()){
 					Integer.valueOf(rs.getInt("DEATHS"));
 				}
@@ -85,8 +82,7 @@ public class SQLStats {
 	public static Integer getWins(String UUID){
 		Integer i = 0;
 		if(playerExists(UUID)){
-			try {
-				ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'");
+			try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'")) {
 				if(rs.next()){
 					Integer.valueOf(rs.getInt("WINS"));
 				}
@@ -106,8 +102,7 @@ public class SQLStats {
 	public static Integer getPoints(String UUID){
 		Integer i = 0;
 		if(playerExists(UUID)){
-			try {
-				ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'");
+			try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'")) {
 				if(rs.next()){
 					Integer.valueOf(rs.getInt("POINTS"));
 				}
@@ -126,8 +121,7 @@ public class SQLStats {
 	public static Integer getPlayed(String UUID){
 		Integer i = 0;
 		if(playerExists(UUID)){
-			try {
-				ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'");
+			try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'")) {
 				if(rs.next()){
 					Integer.valueOf(rs.getInt("PLAYED"));
 				}

@@ -61,7 +61,7 @@ public class AllvsAllCommand implements CommandExecutor{
 							try{
 								cfg.save(f);
 								sender.sendMessage(AllvsAll.prefix + "§aYou have to set the Lobby");
-								((Player) sender).playSound(((Player) sender).getLocation(), Sound.LEVEL_UP, 2F,2F);
+								p.playSound(p.getLocation(), Sound.LEVEL_UP, 2F,2F);
 							}catch(Exception e){
 								sender.sendMessage(AllvsAll.prefix + "§4ERROR!");
 							}
@@ -91,7 +91,7 @@ public class AllvsAllCommand implements CommandExecutor{
 						try{
 							cfg.save(f);
 							sender.sendMessage(AllvsAll.prefix + "§aYou have to set the Game-Spawn");
-							((Player) sender).playSound(((Player) sender).getLocation(), Sound.LEVEL_UP, 2F,2F);
+							p.playSound(p.getLocation(), Sound.LEVEL_UP, 2F,2F);
 						}catch(Exception e){
 							sender.sendMessage(AllvsAll.prefix + "§4ERROR!");
 						}
@@ -121,7 +121,7 @@ public class AllvsAllCommand implements CommandExecutor{
 						try{
 							cfg.save(f);
 							sender.sendMessage(AllvsAll.prefix + "§aYou have to set the DM-Spawn");
-							((Player) sender).playSound(((Player) sender).getLocation(), Sound.LEVEL_UP, 2F,2F);
+							p.playSound(p.getLocation(), Sound.LEVEL_UP, 2F,2F);
 						}catch(Exception e){
 							sender.sendMessage(AllvsAll.prefix + "§4ERROR!");
 						}
@@ -137,21 +137,19 @@ public class AllvsAllCommand implements CommandExecutor{
 				// ServerPingListener read, and saved to config.yml.
 				if(args.length == 2 && args[0].equalsIgnoreCase("maintenance")){
 					if(sender.hasPermission("AllvsAll.admin")){
-						File f = AllvsAll.ConfigFile;
-						FileConfiguration cfg = AllvsAll.config;
 						if(args[1].equalsIgnoreCase("on")){
-							cfg.set("Server.wartung", true);
+							AllvsAll.config.set("Server.wartung", true);
 							try {
-								cfg.save(f);
+								AllvsAll.config.save(AllvsAll.ConfigFile);
 								sender.sendMessage(AllvsAll.prefix + AllvsAll.MessagesWartungOn);
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
 						}
 						if(args[1].equalsIgnoreCase("off")){
-							cfg.set("Server.wartung", false);
+							AllvsAll.config.set("Server.wartung", false);
 							try {
-								cfg.save(f);
+								AllvsAll.config.save(AllvsAll.ConfigFile);
 								sender.sendMessage(AllvsAll.prefix + AllvsAll.MessagesWartungOff);
 							} catch (IOException e) {
 								e.printStackTrace();

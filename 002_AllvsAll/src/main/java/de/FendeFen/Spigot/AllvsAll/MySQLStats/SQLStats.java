@@ -44,10 +44,8 @@ public class SQLStats {
 		Integer i = 0;
 		if(playerExists(UUID)){
 			try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'")) {
-				if(rs.next()){
-					// This result is unused; only the assignment below sets the return value.
-					Integer.valueOf(rs.getInt("KILLS"));
-				}
+				// moves the cursor onto the row
+				rs.next();
 				i = rs.getInt("KILLS");
 			} catch (SQLException e) {
 				e.printStackTrace();
@@ -64,9 +62,7 @@ public class SQLStats {
 		Integer i = 0;
 		if(playerExists(UUID)){
 			try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'")) {
-				if(rs.next()){
-					Integer.valueOf(rs.getInt("DEATHS"));
-				}
+				rs.next();
 				i = rs.getInt("DEATHS");
 			} catch (SQLException e) {
 				e.printStackTrace();
@@ -83,9 +79,7 @@ public class SQLStats {
 		Integer i = 0;
 		if(playerExists(UUID)){
 			try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'")) {
-				if(rs.next()){
-					Integer.valueOf(rs.getInt("WINS"));
-				}
+				rs.next();
 				i = rs.getInt("WINS");
 			} catch (SQLException e) {
 				e.printStackTrace();
@@ -103,9 +97,7 @@ public class SQLStats {
 		Integer i = 0;
 		if(playerExists(UUID)){
 			try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'")) {
-				if(rs.next()){
-					Integer.valueOf(rs.getInt("POINTS"));
-				}
+				rs.next();
 				i = rs.getInt("POINTS");
 			} catch (SQLException e) {
 				e.printStackTrace();
@@ -122,9 +114,7 @@ public class SQLStats {
 		Integer i = 0;
 		if(playerExists(UUID)){
 			try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'")) {
-				if(rs.next()){
-					Integer.valueOf(rs.getInt("PLAYED"));
-				}
+				rs.next();
 				i = rs.getInt("PLAYED");
 			} catch (SQLException e) {
 				e.printStackTrace();

@@ -17,7 +17,7 @@ public class DeathListener implements Listener {
 		// Only during GAME does a death remove the player: forced respawn, full health, hub
 		// transfer while still connected, then kick. Other statuses keep normal death handling.
 		if (AllvsAll.status == GameStatus.GAME) {
-			if ((p instanceof Player)) {
+			if (p instanceof Player) {
 				if (p.isDead()) {
 					p.spigot().respawn();
 					p.setHealth(20);

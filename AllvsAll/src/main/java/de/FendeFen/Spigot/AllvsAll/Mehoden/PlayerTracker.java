@@ -48,7 +48,7 @@ public class PlayerTracker implements Listener{
 	double distance = Double.MAX_VALUE;
 	Player target = null;
 	for (Entity entity : p.getNearbyEntities(5000.0D, 5000.0D, 5000.0D)) {
-	  if ((entity instanceof Player)) {
+	  if (entity instanceof Player) {
 	    double dis = p.getLocation().distance(entity.getLocation());
 	    if (dis < distance) {
 	      distance = dis;

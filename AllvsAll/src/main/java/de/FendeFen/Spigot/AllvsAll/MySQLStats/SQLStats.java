@@ -16,7 +16,7 @@ public class SQLStats
    */
   public static boolean playerExists(String UUID)
   {
-    try (ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString()))
+    try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'"))
     {
       return rs.next();
     }
@@ -45,14 +45,13 @@ public class SQLStats
    */
   public static Integer getKills(String UUID)
   {
-    Integer i = Integer.valueOf(0);
+    Integer i = 0;
     if (playerExists(UUID)) {
-      try (ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString()))
+      try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'"))
       {
-        // moves the cursor onto the row; the null check never holds
-        if ((rs.next()) && (Integer.valueOf(rs.getInt("KILLS")) == null)) {
-        }
-        i = Integer.valueOf(rs.getInt("KILLS"));
+        // moves the cursor onto the row
+        rs.next();
+        i = rs.getInt("KILLS");
       }
       catch (SQLException e)
       {
@@ -68,13 +67,12 @@ public class SQLStats
 
   public static Integer getDeaths(String UUID)
   {
-    Integer i = Integer.valueOf(0);
+    Integer i = 0;
     if (playerExists(UUID)) {
-      try (ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString()))
+      try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'"))
       {
-        if ((rs.next()) && (Integer.valueOf(rs.getInt("DEATHS")) == null)) {
-        }
-        i = Integer.valueOf(rs.getInt("DEATHS"));
+        rs.next();
+        i = rs.getInt("DEATHS");
       }
       catch (SQLException e)
       {
@@ -90,13 +88,12 @@ public class SQLStats
 
   public static Integer getWins(String UUID)
   {
-    Integer i = Integer.valueOf(0);
+    Integer i = 0;
     if (playerExists(UUID)) {
-      try (ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString()))
+      try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'"))
       {
-        if ((rs.next()) && (Integer.valueOf(rs.getInt("WINS")) == null)) {
-        }
-        i = Integer.valueOf(rs.getInt("WINS"));
+        rs.next();
+        i = rs.getInt("WINS");
       }
       catch (SQLException e)
       {
@@ -112,13 +109,12 @@ public class SQLStats
 
   public static Integer getPoints(String UUID)
   {
-    Integer i = Integer.valueOf(0);
+    Integer i = 0;
     if (playerExists(UUID)) {
-      try (ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString()))
+      try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'"))
       {
-        if ((rs.next()) && (Integer.valueOf(rs.getInt("POINTS")) == null)) {
-        }
-        i = Integer.valueOf(rs.getInt("POINTS"));
+        rs.next();
+        i = rs.getInt("POINTS");
       }
       catch (SQLException e)
       {
@@ -134,13 +130,12 @@ public class SQLStats
 
   public static Integer getPlayed(String UUID)
   {
-    Integer i = Integer.valueOf(0);
+    Integer i = 0;
     if (playerExists(UUID)) {
-      try (ResultSet rs = AllvsAll.mysql.query(new StringBuilder("SELECT * FROM Stats WHERE UUID= '").append(UUID).append("'").toString()))
+      try (ResultSet rs = AllvsAll.mysql.query("SELECT * FROM Stats WHERE UUID= '" + UUID + "'"))
       {
-        if ((rs.next()) && (Integer.valueOf(rs.getInt("PLAYED")) == null)) {
-        }
-        i = Integer.valueOf(rs.getInt("PLAYED"));
+        rs.next();
+        i = rs.getInt("PLAYED");
       }
       catch (SQLException e)
       {
@@ -217,7 +212,7 @@ public class SQLStats
   public static void addKills(String UUID, Integer kills)
   {
     if (playerExists(UUID)) {
-      setKills(UUID, Integer.valueOf(getKills(UUID).intValue() + kills.intValue()));
+      setKills(UUID, getKills(UUID) + kills);
     } else {
       createPlayer(UUID);
       addKills(UUID, kills);
@@ -227,7 +222,7 @@ public class SQLStats
   public static void addDeaths(String UUID, Integer deaths)
   {
     if (playerExists(UUID)) {
-      setDeaths(UUID, Integer.valueOf(getDeaths(UUID).intValue() + deaths.intValue()));
+      setDeaths(UUID, getDeaths(UUID) + deaths);
     } else {
       createPlayer(UUID);
       addDeaths(UUID, deaths);
@@ -237,7 +232,7 @@ public class SQLStats
   public static void addPoints(String UUID, Integer points)
   {
     if (playerExists(UUID)) {
-      setPoints(UUID, Integer.valueOf(getPoints(UUID).intValue() + points.intValue()));
+      setPoints(UUID, getPoints(UUID) + points);
     } else {
       createPlayer(UUID);
       addPoints(UUID, points);
@@ -247,7 +242,7 @@ public class SQLStats
   public static void addPlayed(String UUID, Integer played)
   {
     if (playerExists(UUID)) {
-      setPlayed(UUID, Integer.valueOf(getPlayed(UUID).intValue() + played.intValue()));
+      setPlayed(UUID, getPlayed(UUID) + played);
     } else {
       createPlayer(UUID);
       addPlayed(UUID, played);
@@ -257,7 +252,7 @@ public class SQLStats
   public static void addWins(String UUID, Integer wins)
   {
     if (playerExists(UUID)) {
-      setWins(UUID, Integer.valueOf(getWins(UUID).intValue() + wins.intValue()));
+      setWins(UUID, getWins(UUID) + wins);
     } else {
       createPlayer(UUID);
       addWins(UUID, wins);
@@ -270,7 +265,7 @@ public class SQLStats
   public static void removePoints(String UUID, Integer points)
   {
     if (playerExists(UUID)) {
-      setPoints(UUID, Integer.valueOf(getPoints(UUID).intValue() - points.intValue()));
+      setPoints(UUID, getPoints(UUID) - points);
     } else {
       createPlayer(UUID);
       removePoints(UUID, points);
@@ -280,7 +275,7 @@ public class SQLStats
   public static void removeKills(String UUID, Integer kills)
   {
     if (playerExists(UUID)) {
-      setKills(UUID, Integer.valueOf(getKills(UUID).intValue() - kills.intValue()));
+      setKills(UUID, getKills(UUID) - kills);
     } else {
       createPlayer(UUID);
       removeKills(UUID, kills);
@@ -290,7 +285,7 @@ public class SQLStats
   public static void removeDeaths(String UUID, Integer deaths)
   {
     if (playerExists(UUID)) {
-      setDeaths(UUID, Integer.valueOf(getDeaths(UUID).intValue() - deaths.intValue()));
+      setDeaths(UUID, getDeaths(UUID) - deaths);
     } else {
       createPlayer(UUID);
       removeDeaths(UUID, deaths);
@@ -300,7 +295,7 @@ public class SQLStats
   public static void removeWins(String UUID, Integer wins)
   {
     if (playerExists(UUID)) {
-      setWins(UUID, Integer.valueOf(getWins(UUID).intValue() - wins.intValue()));
+      setWins(UUID, getWins(UUID) - wins);
     } else {
       createPlayer(UUID);
       removeWins(UUID, wins);
@@ -310,7 +305,7 @@ public class SQLStats
   public static void removePlayed(String UUID, Integer played)
   {
     if (playerExists(UUID)) {
-      setPlayed(UUID, Integer.valueOf(getPlayed(UUID).intValue() - played.intValue()));
+      setPlayed(UUID, getPlayed(UUID) - played);
     } else {
       createPlayer(UUID);
       removePlayed(UUID, played);

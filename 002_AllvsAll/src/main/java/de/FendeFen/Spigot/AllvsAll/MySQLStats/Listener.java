@@ -30,7 +30,7 @@ public class Listener implements org.bukkit.event.Listener{
 			// -6.
 			SQLStats.removePoints(p.getUniqueId().toString(), 10);
 			SQLStats.addPoints(p.getKiller().getUniqueId().toString(), 15);
-			p.sendMessage(AllvsAll.prefix + AllvsAll.MessagePlayerPunkeDeath);
+			p.sendMessage(AllvsAll.prefix + AllvsAll.MessagePlayerPunkteDeath);
 			p.getKiller().sendMessage(AllvsAll.prefix + AllvsAll.MessagePlayerPunkteKill);
 			}
 		}else{

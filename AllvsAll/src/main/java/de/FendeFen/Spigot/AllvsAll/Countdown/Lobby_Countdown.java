@@ -91,7 +91,7 @@ public class Lobby_Countdown {
                         // and equipped.
                         Grace_Countdown.grace();
                     } else {
-                        Bukkit.broadcastMessage(AllvsAll.prefix + AllvsAll.MessageNoPlayer);
+                        Bukkit.broadcastMessage(AllvsAll.prefix + AllvsAll.MessageMorePlayers);
                         // The countdown starts over from 120 and this task keeps running. The next
                         // run decrements to 119, so the 120 announcement is skipped and the next
                         // one comes at 60.

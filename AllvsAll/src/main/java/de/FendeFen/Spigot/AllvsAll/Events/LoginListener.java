@@ -36,7 +36,7 @@ public class LoginListener implements Listener {
 	}
 	
 	@EventHandler
-	public void PlayerjoinEvent(PlayerLoginEvent e) {
+	public void onRankedLogin(PlayerLoginEvent e) {
 		// Holds whenever the player has any of the four rank permissions.
 		if (e.getPlayer().hasPermission("AllvsAll.user") || e.getPlayer().hasPermission("AllvsAll.premium") || e.getPlayer().hasPermission("AllvsAll.moderator") || e.getPlayer().hasPermission("AllvsAll.admin")) {
 			// Only the players online at this login count, not those listed at earlier ones.

@@ -17,7 +17,7 @@ import org.bukkit.event.player.PlayerRespawnEvent;
 public class RespawnListener implements Listener {
 	
 	@EventHandler
-	public void onDeath(PlayerRespawnEvent e) {
+	public void onRespawn(PlayerRespawnEvent e) {
 		Player p = e.getPlayer();
 		// During GAME a respawning player is kicked instead of returned to play. Whether setHealth
 		// and the kick run depends on p.isDead().

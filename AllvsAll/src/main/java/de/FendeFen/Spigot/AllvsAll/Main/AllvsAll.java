@@ -119,7 +119,7 @@ public class AllvsAll extends JavaPlugin {
 
 	public static String MessagesWartungOn = messages.getString("Messanges.WartungOn");
 	public static String MessagesWartungOff = messages.getString("Messanges.WartungOff");
-	public static String MessageNoPlayer = messages.getString("Messanges.MorePlayers");
+	public static String MessageMorePlayers = messages.getString("Messanges.MorePlayers");
 	public static String MessageTpAll = messages.getString("Messanges.TeleportAll");
 
 	/**
@@ -147,7 +147,7 @@ public class AllvsAll extends JavaPlugin {
 	public static String MessagePlayerNichtGenugPunkte = messages.getString("Messages.PlayersNotEnoughPoints");
 
 	public static String MessagePlayerPunkteKill = messages.getString("Messages.PlayersGetPoinsForKill");
-	public static String MessagePlayerPunkeDeath = messages.getString("Messages.PlayersLosePoinsForDeath");
+	public static String MessagePlayerPunkteDeath = messages.getString("Messages.PlayersLosePoinsForDeath");
 
 
 	/**

@@ -38,7 +38,7 @@ implements org.bukkit.event.Listener
         // The victim loses 10 and the killer gains 15, so a kill adds 5 points overall.
         SQLStats.removePoints(p.getUniqueId().toString(), 10);
         SQLStats.addPoints(p.getKiller().getUniqueId().toString(), 15);
-        p.sendMessage(AllvsAll.prefix + AllvsAll.MessagePlayerPunkeDeath);
+        p.sendMessage(AllvsAll.prefix + AllvsAll.MessagePlayerPunkteDeath);
         p.getKiller().sendMessage(AllvsAll.prefix + AllvsAll.MessagePlayerPunkteKill);
       }
     }
